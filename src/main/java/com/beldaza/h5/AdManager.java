@@ -477,6 +477,7 @@ public class AdManager {
                     class_name = "";
                 }
                 com.reyun.a.b.a_2.a(class_name, entity.b());
+                rewardClickNum++;
             }
         });
     }

@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.google.a.a.b;
-import com.google.a.b.a.a_2;
-import com.google.a.b_2;
-import com.google.a.c;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +39,7 @@ public class QRCodeUtil {
      * @param width        位图宽度,要求>=0
      * @param height       位图高度,要求>=0
      * @param character_set 字符集 (未使用,固定为 UTF-8)
-     * @param error_correction  容错级别 (未使用,固定为 {@link a_2#H})
+     * @param error_correction  容错级别 (未使用,固定为 {@link ErrorCorrectionLevel#H})
      * @param margin       空白边距 (未使用,固定为 0)
      * @param color_black  黑色色块
      * @param color_white  白色色块
@@ -60,16 +62,16 @@ public class QRCodeUtil {
         // effect.
         try {
             /** 1.设置二维码相关配置 */
-            Map<b_2, Object> hints = new HashMap<>();
+            Map<EncodeHintType, Object> hints = new HashMap<>();
             // 字符转码格式设置
-            hints.put(b_2.CHARACTER_SET, "UTF-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             // 设置空白边距
-            hints.put(b_2.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 0);
             // 容错级别设置
-            hints.put(b_2.ERROR_CORRECTION, a_2.H);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
             /** 2.生成二维码 */
-            b bitMatrix = new com.google.a.b.a_2().a(content, com.google.a.a_2.QR_CODE, width, height, hints);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
 
             /** 3.创建像素数组,并根据 "BitMatrix(位矩阵)" 为像素数组赋值 */
             int[] pixels = new int[width * height];
@@ -77,7 +79,7 @@ public class QRCodeUtil {
             // = 403.
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (bitMatrix.a(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * width + x] = color_black;
                     } else {
                         pixels[y * width + x] = color_white;
@@ -90,7 +92,7 @@ public class QRCodeUtil {
             // Stride equals width because each row of the array is exactly one bitmap row.
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return bitmap;
-        } catch (c e) {
+        } catch (WriterException e) {
             // On an encoding error the trace is printed and null is returned.
             e.printStackTrace();
         }

@@ -1,0 +1,72 @@
+// Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
+package com.anythink.a.b;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.anythink.core.b.StandInAd;
+import com.anythink.core.b.p;
+
+/**
+ * A banner view: a load puts the ad inside it, and it is shown once it is on screen.
+ */
+public class c extends FrameLayout {
+    private String placementId;
+    private b listener;
+    private com.anythink.core.b.b info;
+
+    public c(Context context) {
+        super(context);
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setBannerAdListener(b listener) {
+        this.listener = listener;
+    }
+
+    /** Load. */
+    public void a() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(placementId)) {
+                    listener.onBannerFailed(new p("4001", "placement id is empty"));
+                    return;
+                }
+                info = new com.anythink.core.b.b(placementId, null);
+                removeAllViews();
+                addView(StandInAd.adView(getContext(), "Banner ad", "Close", new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.onBannerClicked(info);
+                    }
+                }, new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        removeAllViews();
+                        listener.onBannerClose(info);
+                    }
+                }), new LayoutParams(-1, 150));
+                listener.onBannerLoaded();
+                if (isAttachedToWindow()) {
+                    listener.onBannerShow(info);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getChildCount() > 0) {
+            listener.onBannerShow(info);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
+package com.anythink.core.b;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * What the ad kinds share: a load answers later on the main looper, and fails when the placement
+ * id is empty; an ad shows as one plain view whose body takes the click and whose close control
+ * carries a word.
+ */
+public abstract class StandInAd {
+    protected final Context context;
+    protected final String placementId;
+    protected boolean ready;
+    protected boolean loading;
+
+    protected StandInAd(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    /** Load. */
+    public void a() {
+        loading = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loading = false;
+                if (TextUtils.isEmpty(placementId)) {
+                    failed(new p("4001", "placement id is empty"));
+                } else {
+                    ready = true;
+                    loaded();
+                }
+            }
+        });
+    }
+
+    protected abstract void loaded();
+
+    protected abstract void failed(p error);
+
+    public static FrameLayout adView(Context context, String text, String closeWord,
+            View.OnClickListener onBody, View.OnClickListener onClose) {
+        FrameLayout frame = new FrameLayout(context);
+        frame.setBackgroundColor(Color.DKGRAY);
+        TextView body = new TextView(context);
+        body.setText(text);
+        body.setTextColor(Color.WHITE);
+        body.setGravity(Gravity.CENTER);
+        body.setOnClickListener(onBody);
+        frame.addView(body, new FrameLayout.LayoutParams(-1, -1));
+        TextView close = new TextView(context);
+        close.setText(closeWord);
+        close.setTextColor(Color.WHITE);
+        close.setBackgroundColor(Color.BLACK);
+        close.setPadding(24, 12, 24, 12);
+        close.setOnClickListener(onClose);
+        frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        return frame;
+    }
+
+    /**
+     * Puts a full-screen ad over the activity's content; false when the activity is finishing and
+     * nothing can show.
+     */
+    protected boolean showOver(Activity activity, final View view) {
+        if (!ready || activity.isFinishing()) {
+            return false;
+        }
+        ready = false;
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        content.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        return true;
+    }
+
+    protected static void remove(View view) {
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}

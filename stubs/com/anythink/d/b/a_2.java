@@ -1,0 +1,71 @@
+// Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
+package com.anythink.d.b;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.anythink.core.b.StandInAd;
+import com.anythink.core.b.p;
+
+/**
+ * A splash ad: shows in the container it is given and is dismissed by its skip control or at the
+ * end of its countdown.
+ */
+public class a_2 extends StandInAd {
+    public static final long COUNTDOWN_MILLIS = 5000;
+    private final b listener;
+
+    public a_2(Context context, String placementId, b listener) {
+        super(context, placementId);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void loaded() {
+        listener.onAdLoaded(false);
+    }
+
+    @Override
+    protected void failed(p error) {
+        listener.onNoAdError(error);
+    }
+
+    /** Ready to show. */
+    public boolean b() {
+        return ready;
+    }
+
+    /** Show. */
+    public void a(Activity activity, ViewGroup container) {
+        ready = false;
+        final com.anythink.core.b.b info = new com.anythink.core.b.b(placementId, null);
+        final View[] ad = new View[1];
+        final Runnable dismiss = new Runnable() {
+            @Override
+            public void run() {
+                if (ad[0].getParent() != null) {
+                    remove(ad[0]);
+                    listener.onAdDismiss(info, new g());
+                }
+            }
+        };
+        ad[0] = adView(activity, "Splash ad", "Skip", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onAdClick(info);
+            }
+        }, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss.run();
+            }
+        });
+        container.addView(ad[0], new ViewGroup.LayoutParams(-1, -1));
+        listener.onAdShow(info);
+        new Handler(Looper.getMainLooper()).postDelayed(dismiss, COUNTDOWN_MILLIS);
+    }
+}

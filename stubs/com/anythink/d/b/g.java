@@ -1,0 +1,8 @@
+// Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
+package com.anythink.d.b;
+
+/**
+ * Extra information on a splash ad's dismissal.
+ */
+public class g {
+}
