@@ -16,7 +16,7 @@ import com.anythink.core.b.p;
  * end of its countdown.
  */
 public class a_2 extends StandInAd {
-    public static final long COUNTDOWN_MILLIS = 5000;
+    private static final long COUNTDOWN_MILLIS = 5000;
     private final b listener;
 
     public a_2(Context context, String placementId, b listener) {

@@ -3,6 +3,7 @@ package com.beldaza.h5;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 
 import com.zqh5.game.res.R;
 
@@ -22,6 +23,7 @@ public class ProtocolDialog extends Dialog {
 
     public ProtocolDialog(Context context) {
         super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.protocol_dialog);
         findViewById(R.id.protocol_agree).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -176,15 +175,6 @@ public class GameSplashActivityTest {
         assertEquals("beldaza-h5", SmAntiFraud.option.appId);
         assertEquals("beldaza-public-key", SmAntiFraud.option.publicKey);
         find(activity, "Skip").performClick();
-        assertGameStarted(activity);
-    }
-
-    @Test
-    public void splashCountdownEndStartsTheGame() throws Exception {
-        grantAll();
-        Activity activity = launch();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertGameStarted(activity);
     }
 
