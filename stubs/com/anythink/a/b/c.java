@@ -4,7 +4,6 @@ package com.anythink.a.b;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -36,8 +35,9 @@ public class c extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(placementId)) {
-                    listener.onBannerFailed(new p("4001", "placement id is empty"));
+                p error = StandInAd.loadError(placementId);
+                if (error != null) {
+                    listener.onBannerFailed(error);
                     return;
                 }
                 info = new com.anythink.core.b.b(placementId, null);

@@ -53,10 +53,11 @@ public class a_2 extends StandInAd {
                 listener.onInterstitialAdClose(info);
             }
         });
-        if (showOver(activity, ad[0])) {
+        p error = showOver(activity, ad[0]);
+        if (error == null) {
             listener.onInterstitialAdShow(info);
         } else {
-            listener.onInterstitialAdVideoError(new p("4006", "activity is finishing or ad not ready"));
+            listener.onInterstitialAdVideoError(error);
         }
     }
 }

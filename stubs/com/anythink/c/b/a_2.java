@@ -65,10 +65,11 @@ public class a_2 extends StandInAd {
                 listener.onRewardedVideoAdClosed(info);
             }
         });
-        if (showOver(activity, ad[0])) {
+        p error = showOver(activity, ad[0]);
+        if (error == null) {
             listener.onRewardedVideoAdPlayStart(info);
         } else {
-            listener.onRewardedVideoAdPlayFailed(new p("4006", "activity is finishing or ad not ready"), info);
+            listener.onRewardedVideoAdPlayFailed(error, info);
         }
     }
 }

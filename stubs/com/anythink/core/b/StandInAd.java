@@ -36,14 +36,20 @@ public abstract class StandInAd {
             @Override
             public void run() {
                 loading = false;
-                if (TextUtils.isEmpty(placementId)) {
-                    failed(new p("4001", "placement id is empty"));
+                p error = loadError(placementId);
+                if (error != null) {
+                    failed(error);
                 } else {
                     ready = true;
                     loaded();
                 }
             }
         });
+    }
+
+    /** Why a placement cannot load, or null when it can. */
+    public static p loadError(String placementId) {
+        return TextUtils.isEmpty(placementId) ? new p("4001", "placement id is empty") : null;
     }
 
     protected abstract void loaded();
@@ -71,17 +77,17 @@ public abstract class StandInAd {
     }
 
     /**
-     * Puts a full-screen ad over the activity's content; false when the activity is finishing and
-     * nothing can show.
+     * Puts a full-screen ad over the activity's content; gives the error instead when the ad is
+     * not ready or the activity is finishing, and null once it shows.
      */
-    protected boolean showOver(Activity activity, final View view) {
+    protected p showOver(Activity activity, final View view) {
         if (!ready || activity.isFinishing()) {
-            return false;
+            return new p("4006", "activity is finishing or ad not ready");
         }
         ready = false;
         FrameLayout content = activity.findViewById(android.R.id.content);
         content.addView(view, new FrameLayout.LayoutParams(-1, -1));
-        return true;
+        return null;
     }
 
     protected static void remove(View view) {
