@@ -244,6 +244,9 @@ public class AdManager {
             @Override
             public void onNoAdError(p adError) {
                 Log.i(TAG, "" + adError.e());
+                if (splashPending) {
+                    hideSplashAd();
+                }
             }
 
             @Override
@@ -409,6 +412,7 @@ public class AdManager {
             public void onRewardedVideoAdPlayFailed(p adError,
                     com.anythink.core.b.b entity) {
                 Log.e(TAG, "onRewardedVideoAdPlayFailed:" + adError.e());
+                canShowInterstitial = true;
                 listener.onRewardAdFailedToShow(adError.a());
             }
 
@@ -739,6 +743,7 @@ public class AdManager {
                         Log.i(TAG, "showRewardAd: 展示");
 
                     } else {
+                        loadRewardAd(rewardUserId);
                         return;
                     }
                 } else {

@@ -36,8 +36,8 @@ public class QRCodeUtil {
      * 创建二维码位图 (支持彩色二维码)
      *
      * @param content      字符串内容
-     * @param width        位图宽度,要求>=0
-     * @param height       位图高度,要求>=0
+     * @param width        位图宽度,要求>0
+     * @param height       位图高度,要求>0
      * @param character_set 字符集 (未使用,固定为 UTF-8)
      * @param error_correction  容错级别 (未使用,固定为 {@link ErrorCorrectionLevel#H})
      * @param margin       空白边距 (未使用,固定为 0)
@@ -53,9 +53,8 @@ public class QRCodeUtil {
             // Empty or null content gives null, not a blank bitmap.
             return null;
         }
-        // 宽和高>=0
-        if (width < 0 || height < 0) {
-            // Zero width or height passes this check; only negative sizes are rejected here.
+        // 宽和高>0
+        if (width <= 0 || height <= 0) {
             return null;
         }
         // The hints below are fixed, so the charset, correction and margin arguments have no

@@ -187,6 +187,11 @@ public class AdManagerTest {
         assertNotNull(find("Interstitial ad"));
         idle();
         assertTrue(ads.isRewardReady());
+        // A new game activity brings a new, unloaded ad while the loaded flag stays set.
+        startGame();
+        ads.showRewardAd("");
+        idle();
+        assertTrue(ads.isRewardReady());
     }
 
     @Test
@@ -194,10 +199,12 @@ public class AdManagerTest {
         AdConfig.TopOnBannerAdUnitId = "";
         AdConfig.TopOnNativeAdUnitId = "";
         AdConfig.TopOnRewrdVideoAdUnitId = "";
+        AdConfig.TopOnSplashAdUnitId = "";
         startGame();
         ads.loadBannerAd();
         ads.loadNativeAd();
         ads.loadRewardAd("user-7");
+        ads.showSplashAd();
         idle();
         AdConfig.TopOnRewrdVideoAdUnitId = "b10000000000005";
         startGame();
@@ -206,7 +213,7 @@ public class AdManagerTest {
         game.finish();
         ads.showRewardAd("");
         assertEquals(List.of("onBannerAdFailed[4001]", "onNativeAdFailed[4001]", "onRewardAdFailedToLoad[4001]",
-                "onRewardedLoaded", "onRewardAdFailedToShow[4006]"), events());
+                "onSplashAdClosed", "onRewardedLoaded", "onRewardAdFailedToShow[4006]"), events());
     }
 
     @Test

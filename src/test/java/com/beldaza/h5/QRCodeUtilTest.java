@@ -40,9 +40,10 @@ public class QRCodeUtilTest {
     }
 
     @Test
-    public void emptyContentOrNegativeSizeGivesNull() {
+    public void emptyContentOrNoSizeGivesNull() {
         assertNull(QRCodeUtil.createQRCodeBitmap("", 200, 200));
         assertNull(QRCodeUtil.createQRCodeBitmap(null, 200, 200));
         assertNull(QRCodeUtil.createQRCodeBitmap("hello", -1, 200));
+        assertNull(QRCodeUtil.createQRCodeBitmap("hello", 0, 200));
     }
 }
