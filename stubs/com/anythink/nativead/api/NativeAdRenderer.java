@@ -9,5 +9,5 @@ import android.view.View;
 public interface NativeAdRenderer {
     View createView();
 
-    void renderAdView(View view, i ad);
+    void renderAdView(View view, NativeAd ad);
 }

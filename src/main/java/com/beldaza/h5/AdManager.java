@@ -11,16 +11,25 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import com.anythink.a.b.c;
-import com.anythink.core.b.n;
-import com.anythink.core.b.p;
-import com.anythink.d.b.a_2;
-import com.anythink.d.b.b;
-import com.anythink.d.b.g;
+import com.anythink.banner.api.ATBannerListener;
+import com.anythink.banner.api.ATBannerView;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATSDK;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeAdView;
-import com.anythink.nativead.api.d;
-import com.anythink.nativead.api.f;
-import com.anythink.nativead.api.i;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+import com.anythink.nativead.api.ATNativeEventListener;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.anythink.nativead.api.NativeAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdExtraInfo;
+import com.anythink.splashad.api.ATSplashAdListener;
+import com.reyun.tracking.sdk.Tracking;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,17 +42,17 @@ public class AdManager {
     private volatile static AdManager instance;
     private Activity activity;
 
-    private com.anythink.b.b.a_2 interstitialAd;
-    private c bannerAd;
-    private a_2 splashAd;
+    private ATInterstitial interstitialAd;
+    private ATBannerView bannerAd;
+    private ATSplashAd splashAd;
 
     // 原生广告
-    private com.anythink.nativead.api.a_2 nativeAd;
+    private ATNative nativeAd;
     private ATNativeAdView nativeAdView;
-    private i nativeAdInstance;
+    private NativeAd nativeAdInstance;
     private int nativeWidth, nativeHeight;
 
-    private com.anythink.c.b.a_2 rewardAd;
+    private ATRewardVideoAd rewardAd;
     private String rewardUserId;
 
     private FrameLayout splashContainer; // 开屏广告容器
@@ -203,15 +212,15 @@ public class AdManager {
         splashContainer.setBackgroundColor(0);
         String placementIdSplash = AdConfig.TopOnSplashAdUnitId;
         // Splash
-        splashAd = new a_2(this.activity, placementIdSplash, new b() {
+        splashAd = new ATSplashAd(this.activity, placementIdSplash, new ATSplashAdListener() {
             @Override
-            public void onAdClick(com.anythink.core.b.b entity) {
+            public void onAdClick(ATAdInfo entity) {
                 Log.i(TAG, "");
             }
 
             @Override
-            public void onAdDismiss(com.anythink.core.b.b entity,
-                    final g splashAdExtraInfo) {
+            public void onAdDismiss(ATAdInfo entity,
+                    final ATSplashAdExtraInfo splashAdExtraInfo) {
                 Log.i(TAG, "ATSplashAd onAdDismiss");
                 hideSplashAd();
             }
@@ -223,14 +232,14 @@ public class AdManager {
                     if (isTimeout) {
                         hideSplashAd();
                     } else {
-                        if (splashAd.b()) {
+                        if (splashAd.isAdReady()) {
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                                     FrameLayout.LayoutParams.MATCH_PARENT,
                                     FrameLayout.LayoutParams.MATCH_PARENT);
                             // 显示开屏广告
                             AdManager.getAdManager()
                                     .addAdView(AdManager.this.activity, splashContainer, params);
-                            splashAd.a(AdManager.this.activity, splashContainer);
+                            splashAd.show(AdManager.this.activity, splashContainer);
                         }
                     }
                 }
@@ -242,23 +251,23 @@ public class AdManager {
             }
 
             @Override
-            public void onNoAdError(p adError) {
-                Log.i(TAG, "" + adError.e());
+            public void onNoAdError(AdError adError) {
+                Log.i(TAG, "" + adError.getFullErrorInfo());
                 if (splashPending) {
                     hideSplashAd();
                 }
             }
 
             @Override
-            public void onAdShow(com.anythink.core.b.b entity) {
+            public void onAdShow(ATAdInfo entity) {
                 Log.i(TAG, "" + entity.toString());
             }
         });
 
         // 原生广告
         String placementIdNative = AdConfig.TopOnNativeAdUnitId;
-        nativeAd = new com.anythink.nativead.api.a_2(activity,
-                placementIdNative, new com.anythink.nativead.api.g() {
+        nativeAd = new ATNative(activity,
+                placementIdNative, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 Log.i(TAG, "onNativeAdLoaded");
@@ -267,9 +276,9 @@ public class AdManager {
             }
 
             @Override
-            public void onNativeAdLoadFail(p adError) {
-                Log.i(TAG, "onNativeAdLoadFail:" + adError.e());
-                listener.onNativeAdFailed(adError.a());
+            public void onNativeAdLoadFail(AdError adError) {
+                Log.i(TAG, "onNativeAdLoadFail:" + adError.getFullErrorInfo());
+                listener.onNativeAdFailed(adError.getCode());
             }
         });
         if (nativeAdView == null)
@@ -277,16 +286,16 @@ public class AdManager {
 
         // banner
         String placementIdBanner = AdConfig.TopOnBannerAdUnitId;
-        bannerAd = new c(activity);
+        bannerAd = new ATBannerView(activity);
         bannerAd.setPlacementId(placementIdBanner);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         bannerAd.setLayoutParams(new FrameLayout.LayoutParams(width,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
-        bannerAd.setBannerAdListener(new com.anythink.a.b.b() {
+        bannerAd.setBannerAdListener(new ATBannerListener() {
             @Override
-            public void onBannerFailed(p adError) {
-                Log.e(TAG, "onBannerFailed:" + adError.e());
-                listener.onBannerAdFailed(adError.a());
+            public void onBannerFailed(AdError adError) {
+                Log.e(TAG, "onBannerFailed:" + adError.getFullErrorInfo());
+                listener.onBannerAdFailed(adError.getCode());
             }
 
             @Override
@@ -296,15 +305,15 @@ public class AdManager {
             }
 
             @Override
-            public void onBannerClicked(com.anythink.core.b.b entity) {
+            public void onBannerClicked(ATAdInfo entity) {
             }
 
             @Override
-            public void onBannerShow(com.anythink.core.b.b entity) {
+            public void onBannerShow(ATAdInfo entity) {
             }
 
             @Override
-            public void onBannerClose(com.anythink.core.b.b entity) {
+            public void onBannerClose(ATAdInfo entity) {
                 isLoadBanner = false;
                 if (bannerAd != null && bannerAd.getParent() != null) {
                     ((ViewGroup) (bannerAd.getParent())).removeView(bannerAd);
@@ -313,19 +322,19 @@ public class AdManager {
             }
 
             @Override
-            public void onBannerAutoRefreshed(com.anythink.core.b.b entity) {
+            public void onBannerAutoRefreshed(ATAdInfo entity) {
             }
 
             @Override
-            public void onBannerAutoRefreshFail(p adError) {
-                Log.e(TAG, "onBannerAutoRefreshFail:" + adError.e());
+            public void onBannerAutoRefreshFail(AdError adError) {
+                Log.e(TAG, "onBannerAutoRefreshFail:" + adError.getFullErrorInfo());
             }
         });
 
         // 插屏广告
         String placementIdInterstitial = AdConfig.TopOnInterstitialAdUnitId;
-        interstitialAd = new com.anythink.b.b.a_2(activity, placementIdInterstitial);
-        interstitialAd.a(new com.anythink.b.b.c() {
+        interstitialAd = new ATInterstitial(activity, placementIdInterstitial);
+        interstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
                 isLoadInterstitial = true;
@@ -333,22 +342,22 @@ public class AdManager {
             }
 
             @Override
-            public void onInterstitialAdLoadFail(p adError) {
-                Log.e(TAG, "onInterstitialAdLoadFail:" + adError.e());
+            public void onInterstitialAdLoadFail(AdError adError) {
+                Log.e(TAG, "onInterstitialAdLoadFail:" + adError.getFullErrorInfo());
                 isLoadInterstitial = false;
             }
 
             @Override
-            public void onInterstitialAdClicked(com.anythink.core.b.b entity) {
+            public void onInterstitialAdClicked(ATAdInfo entity) {
 
             }
 
             @Override
-            public void onInterstitialAdShow(com.anythink.core.b.b entity) {
+            public void onInterstitialAdShow(ATAdInfo entity) {
             }
 
             @Override
-            public void onInterstitialAdClose(com.anythink.core.b.b entity) {
+            public void onInterstitialAdClose(ATAdInfo entity) {
                 isLoadInterstitial = false;
                 listener.onInterstitialAdClosed();
                 // 关闭广告时，重新加载广告
@@ -356,26 +365,26 @@ public class AdManager {
             }
 
             @Override
-            public void onInterstitialAdVideoStart(com.anythink.core.b.b entity) {
+            public void onInterstitialAdVideoStart(ATAdInfo entity) {
             }
 
             @Override
-            public void onInterstitialAdVideoEnd(com.anythink.core.b.b entity){
+            public void onInterstitialAdVideoEnd(ATAdInfo entity){
 
             }
 
             @Override
-            public void onInterstitialAdVideoError(p adError){
-                Log.e(TAG, "onInterstitialAdVideoError:" + adError.e());
-                listener.onInterstitialAdFailed(adError.a());
+            public void onInterstitialAdVideoError(AdError adError){
+                Log.e(TAG, "onInterstitialAdVideoError:" + adError.getFullErrorInfo());
+                listener.onInterstitialAdFailed(adError.getCode());
             }
 
         });
 
         // 视频激励广告
         String placementIdReward = AdConfig.TopOnRewrdVideoAdUnitId;
-        rewardAd = new com.anythink.c.b.a_2(activity, placementIdReward);
-        rewardAd.a(new com.anythink.c.b.c() {
+        rewardAd = new ATRewardVideoAd(activity, placementIdReward);
+        rewardAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
                 rewardLoaded = true;
@@ -384,54 +393,54 @@ public class AdManager {
             }
 
             @Override
-            public void onRewardedVideoAdFailed(p adError) {
+            public void onRewardedVideoAdFailed(AdError adError) {
                 rewardLoaded = false;
-                Log.e(TAG, "onRewardedVideoAdFailed:" + adError.e());
-                listener.onRewardAdFailedToLoad(adError.a());
+                Log.e(TAG, "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
+                listener.onRewardAdFailedToLoad(adError.getCode());
             }
 
             @Override
-            public void onRewardedVideoAdPlayStart(com.anythink.core.b.b entity) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
                 //reyun
                 String class_name = "";
-                if (entity.a() == 15) {
+                if (entity.getNetworkFirmId() == 15) {
                      class_name = "";
-                } else if (entity.a() == 8) {
+                } else if (entity.getNetworkFirmId() == 8) {
                      class_name = "";
                 }
-                com.reyun.a.b.a_2.a(class_name, entity.b(),"");
+                Tracking.setAdShow(class_name, entity.getAdsourceId(),"");
                 listener.onRewardShow(class_name);
             }
 
             @Override
-            public void onRewardedVideoAdPlayEnd(com.anythink.core.b.b entity) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
 
             }
 
             @Override
-            public void onRewardedVideoAdPlayFailed(p adError,
-                    com.anythink.core.b.b entity) {
-                Log.e(TAG, "onRewardedVideoAdPlayFailed:" + adError.e());
+            public void onRewardedVideoAdPlayFailed(AdError adError,
+                    ATAdInfo entity) {
+                Log.e(TAG, "onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
                 canShowInterstitial = true;
-                listener.onRewardAdFailedToShow(adError.a());
+                listener.onRewardAdFailedToShow(adError.getCode());
             }
 
             @Override
-            public void onRewardedVideoAdClosed(com.anythink.core.b.b entity) {
+            public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 Log.e(TAG, "onRewardedVideoAdClosed");
                 rewardLoaded = false;
                 canShowInterstitial =true;
-                int network_firm_id = entity.a();//广告源id
-                String network_placement_id = entity.k();//广告源广告位id
-                String adsource_id = entity.b();//触达id
-                double ecpm = entity.c();//广告源ecpm值
-                String ecpm_precision = entity.j();//ecpm准确程度标记
-                String currency = entity.g();//广告源收益币种
-                int is_header_bidding = entity.d();//是否是HB广告源
-                double publisher_revenue = entity.f();//Publisher广告位预估收益
-                String country = entity.h();//国家信息
-                String adgroup_id = entity.i();//广告位id
-                String show_id = entity.e();
+                int network_firm_id = entity.getNetworkFirmId();//广告源id
+                String network_placement_id = entity.getNetworkPlacementId();//广告源广告位id
+                String adsource_id = entity.getAdsourceId();//触达id
+                double ecpm = entity.getEcpm();//广告源ecpm值
+                String ecpm_precision = entity.getEcpmPrecision();//ecpm准确程度标记
+                String currency = entity.getCurrency();//广告源收益币种
+                int is_header_bidding = entity.isHeaderBiddingAdsource();//是否是HB广告源
+                double publisher_revenue = entity.getPublisherRevenue();//Publisher广告位预估收益
+                String country = entity.getCountry();//国家信息
+                String adgroup_id = entity.getTopOnPlacementId();//广告位id
+                String show_id = entity.getShowId();
 
                 JSONObject obj = new JSONObject();
                 try {
@@ -457,10 +466,10 @@ public class AdManager {
             }
 
             @Override
-            public void onReward(com.anythink.core.b.b entity) {
-                Log.i(TAG, "mTpReward onAdReward: 奖励项目：" + entity.l() + entity.m());
-                String name = entity.l(); // 激励名称
-                int amount = entity.m();// 激励数量
+            public void onReward(ATAdInfo entity) {
+                Log.i(TAG, "mTpReward onAdReward: 奖励项目：" + entity.getScenarioRewardName() + entity.getScenarioRewardNumber());
+                String name = entity.getScenarioRewardName(); // 激励名称
+                int amount = entity.getScenarioRewardNumber();// 激励数量
                 JSONObject obj = new JSONObject();
                 try {
                     obj.put("name",name);
@@ -472,15 +481,15 @@ public class AdManager {
             }
 
             @Override
-            public void onRewardedVideoAdPlayClicked(com.anythink.core.b.b entity) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
 
                 String class_name = "";
-                if (entity.a() == 15) {
+                if (entity.getNetworkFirmId() == 15) {
                     class_name = "";
-                } else if (entity.a() == 8) {
+                } else if (entity.getNetworkFirmId() == 8) {
                     class_name = "";
                 }
-                com.reyun.a.b.a_2.a(class_name, entity.b());
+                Tracking.setAdClick(class_name, entity.getAdsourceId());
                 rewardClickNum++;
             }
         });
@@ -489,24 +498,24 @@ public class AdManager {
     public void initCustomMap(String segment_id) {
         Map<String, Object> customMap = new HashMap<>();
         customMap.put("segment_id", segment_id);
-        n.a(customMap);
-        n.a(AdConfig.AdCode);
+        ATSDK.initCustomMap(customMap);
+        ATSDK.setChannel(AdConfig.AdCode);
     }
 
     public boolean isInterstitialReady() {
         if (interstitialAd == null)
             return false;
-        return interstitialAd.b();
+        return interstitialAd.isAdReady();
     }
 
     public boolean isRewardReady() {
         if (rewardAd == null)
             return false;
-        return rewardAd.b();
+        return rewardAd.isAdReady();
     }
 
     public void loadBannerAd() {
-            bannerAd.a();
+            bannerAd.loadAd();
     }
 
     public void loadIconGameAd(String placementId) {
@@ -529,13 +538,13 @@ public class AdManager {
 
     public void loadInterstitialAd() {
         Log.e(TAG, "loadInterstitialAd");
-        interstitialAd.a();
+        interstitialAd.load();
     }
 
     public void loadNativeAd() {
         Log.i(TAG, "loadNativeAd");
         if (nativeAd != null) {
-            if(nativeAd.c().a()){
+            if(nativeAd.checkAdStatus().isLoading()){
                 Log.i(TAG, "NativeAd is Loading");
             }else{
                 int density = dpToPx(activity, 10);
@@ -545,8 +554,8 @@ public class AdManager {
                 Map<String, Object> localMap = new HashMap<>();
                 localMap.put("key_width", nativeWidth);
                 localMap.put("key_height", nativeHeight);
-                nativeAd.a(localMap);
-                nativeAd.a();
+                nativeAd.setLocalExtra(localMap);
+                nativeAd.makeAdRequest();
             }
         }
     }
@@ -557,13 +566,13 @@ public class AdManager {
         Map<String, Object> extraMap = new HashMap<>();
         extraMap.put("user_id", userId);
         extraMap.put("user_custom_data", userId);
-        rewardAd.a(extraMap);
-        rewardAd.a();
+        rewardAd.setLocalExtra(extraMap);
+        rewardAd.load();
     }
 
     public void loadSplashAd() {
         Log.i(TAG, "loadSplashAd");
-        splashAd.a();
+        splashAd.loadAd();
     }
 
     public void loadVideoInterstitialAd() {
@@ -633,9 +642,9 @@ public class AdManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (interstitialAd.b()) {
+                if (interstitialAd.isAdReady()) {
                     if(canShowInterstitial){
-                        interstitialAd.a(activity);
+                        interstitialAd.show(activity);
                     }else {
                         Log.e(TAG, "");
                     }
@@ -656,7 +665,7 @@ public class AdManager {
                     return;
                 }
                 nativePending = true;
-                i natives = nativeAd.b();
+                NativeAd natives = nativeAd.getNativeAd();
                 if (natives != null) {
                     if (nativeAdView != null) {
                         nativeAdView.removeAllViews();
@@ -682,15 +691,15 @@ public class AdManager {
                         addAdView(activity, nativeContainer, nativeLayoutAd);
                     }
                     nativeAdInstance = natives;
-                    nativeAdInstance.a(new f() {
+                    nativeAdInstance.setNativeEventListener(new ATNativeEventListener() {
                         @Override
-                        public void onAdImpressed(ATNativeAdView view, com.anythink.core.b.b entity) {
+                        public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
                             Log.i(TAG, "native ad onAdImpressed:\n" + entity.toString());
                             isLoadNative = false;
                         }
 
                         @Override
-                        public void onAdClicked(ATNativeAdView view, com.anythink.core.b.b entity) {
+                        public void onAdClicked(ATNativeAdView view, ATAdInfo entity) {
                             Log.i(TAG, "native ad onAdClicked:\n" + entity.toString());
                         }
 
@@ -709,9 +718,9 @@ public class AdManager {
                             Log.i(TAG, "native ad onAdVideoProgress:" + progress);
                         }
                     });
-                    nativeAdInstance.a(new d() {
+                    nativeAdInstance.setDislikeCallbackListener(new ATNativeDislikeListener() {
                         @Override
-                        public void onAdCloseButtonClick(ATNativeAdView view, com.anythink.core.b.b entity) {
+                        public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo entity) {
                             Log.i(TAG, "native ad onAdCloseButtonClick");
                             if (view.getParent() != null) {
                                 ((ViewGroup)view.getParent()).removeView(view);
@@ -720,9 +729,9 @@ public class AdManager {
                     });
 
                     NativeDemoRender nativeDemoRender = new NativeDemoRender(activity);
-                    natives.a(nativeAdView, nativeDemoRender);
+                    natives.renderAdView(nativeAdView, nativeDemoRender);
 
-                    natives.a(nativeAdView, nativeDemoRender.getClickView(), null);
+                    natives.prepare(nativeAdView, nativeDemoRender.getClickView(), null);
                 } else {
                     loadNativeAd();
                 }
@@ -736,10 +745,10 @@ public class AdManager {
             public void run() {
                 if (rewardLoaded) {
                     Log.i(TAG, "showRewardAd: 已加载");
-                    if (rewardAd.b()) {
+                    if (rewardAd.isAdReady()) {
                         canShowInterstitial = false;
                         rewardClickNum = 0;
-                        rewardAd.a(activity);
+                        rewardAd.show(activity);
                         Log.i(TAG, "showRewardAd: 展示");
 
                     } else {
@@ -758,13 +767,13 @@ public class AdManager {
     public void showSplashAd() {
         Log.i(TAG, "showSplashAd");
         splashPending = true;
-        if (splashAd.b()) {
+        if (splashAd.isAdReady()) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT);
             // 显示开屏广告
             addAdView(activity, splashContainer, params);
-            splashAd.a(activity, splashContainer);
+            splashAd.show(activity, splashContainer);
         } else {
             loadSplashAd();
         }

@@ -15,10 +15,11 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.anythink.core.b.p;
-import com.anythink.d.b.a_2;
-import com.anythink.d.b.b;
-import com.anythink.d.b.g;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdExtraInfo;
+import com.anythink.splashad.api.ATSplashAdListener;
 import com.ishumei.smantifraud.SmAntiFraud;
 import com.beldaza.MainApplication;
 import com.beldaza.permission.PermissionCallback;
@@ -46,7 +47,7 @@ public class GameSplashActivity extends Activity {
     private SharedPreferences protocolPrefs;
     private boolean adClicked = false;
     private boolean splashShown = false;
-    private a_2 splashAd;
+    private ATSplashAd splashAd;
     private FrameLayout adLayout;
     private boolean splashEnabled = false;
     private String playId = null;
@@ -101,21 +102,21 @@ public class GameSplashActivity extends Activity {
         // The unit id is read from the properties each time this runs and also stored in AdConfig
         // for other readers.
         final String splashUnitId = AdConfig.TopOnSplashAdUnitId;
-        splashAd = new a_2(this, splashUnitId, new b() {
+        splashAd = new ATSplashAd(this, splashUnitId, new ATSplashAdListener() {
             @Override
-            public void onAdShow(com.anythink.core.b.b entity) {
+            public void onAdShow(ATAdInfo entity) {
                 Log.i(logTag, "ATSplashAd onAdShow:" + entity.toString());
             }
 
             @Override
-            public void onAdClick(com.anythink.core.b.b entity) {
+            public void onAdClick(ATAdInfo entity) {
                 Log.i(logTag, "ATSplashAd onAdClick");
                 // Recorded only; nothing in this class reads it.
                 adClicked = true;
             }
 
             @Override
-            public void onAdDismiss(com.anythink.core.b.b entity, g splashAdExtraInfo) {
+            public void onAdDismiss(ATAdInfo entity, ATSplashAdExtraInfo splashAdExtraInfo) {
                 Log.i(logTag, "ATSplashAd onAdDismiss");
                 // Dismissal always leads into the game, which also finishes this activity.
                 startGameActivity();
@@ -133,18 +134,18 @@ public class GameSplashActivity extends Activity {
                     } else {
                         // Same attach-and-show steps as showSplashAd, used when the ad was not
                         // ready at show time.
-                        if (splashAd.b()) {
+                        if (splashAd.isAdReady()) {
                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                             AdManager.getAdManager().addAdView(GameSplashActivity.this, adLayout, layoutParams);
-                            splashAd.a(GameSplashActivity.this, adLayout);
+                            splashAd.show(GameSplashActivity.this, adLayout);
                         }
                     }
                 }
             }
 
             @Override
-            public void onNoAdError(p adError) {
-                Log.i(logTag, "ATSplashAd onNoAdError：" + adError.e());
+            public void onNoAdError(AdError adError) {
+                Log.i(logTag, "ATSplashAd onNoAdError：" + adError.getFullErrorInfo());
                 // With no ad to show, the player goes straight into the game instead of waiting on
                 // an empty splash.
                 startGameActivity();
@@ -257,7 +258,7 @@ public class GameSplashActivity extends Activity {
      */
     public void loadSplashAd() {
         Log.i(logTag, "loadSplashAd");
-        splashAd.a();
+        splashAd.loadAd();
     }
 
     @Override
@@ -417,10 +418,10 @@ public class GameSplashActivity extends Activity {
         Log.i(logTag, "showSplashAd");
 
         splashShown = true;
-        if (splashAd.b()) {
+        if (splashAd.isAdReady()) {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             AdManager.getAdManager().addAdView(this, adLayout, layoutParams);
-            splashAd.a(this, adLayout);
+            splashAd.show(this, adLayout);
         } else {
             // When the ad is not ready yet, onAdLoaded attaches it once loading completes.
             loadSplashAd();

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.anythink.nativead.api.NativeAd;
 import com.anythink.nativead.api.NativeAdRenderer;
-import com.anythink.nativead.api.i;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class NativeDemoRender implements NativeAdRenderer {
     }
 
     @Override
-    public void renderAdView(View view, i ad) {
+    public void renderAdView(View view, NativeAd ad) {
         LinearLayout layout = (LinearLayout) view;
         TextView title = (TextView) layout.getChildAt(0);
         TextView callToAction = (TextView) layout.getChildAt(1);

@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.anythink.core.b.n;
+import com.anythink.core.api.ATSDK;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.beldaza.MainApplication;
 
@@ -220,7 +220,7 @@ public class AdManagerTest {
     public void customMapCarriesSegmentAndAdCode() {
         startGame();
         ads.initCustomMap("seg-1");
-        assertEquals(Collections.singletonMap("segment_id", "seg-1"), n.customMap);
-        assertEquals(AdConfig.AdCode, n.channel);
+        assertEquals(Collections.singletonMap("segment_id", "seg-1"), ATSDK.customMap);
+        assertEquals(AdConfig.AdCode, ATSDK.channel);
     }
 }

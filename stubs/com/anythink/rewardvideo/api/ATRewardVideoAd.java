@@ -1,12 +1,13 @@
 // Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
-package com.anythink.c.b;
+package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.anythink.core.b.StandInAd;
-import com.anythink.core.b.p;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.StandInAd;
 
 import java.util.Map;
 
@@ -14,20 +15,20 @@ import java.util.Map;
  * A rewarded video: shows over the activity's content; closing it ends the play and gives the
  * reward.
  */
-public class a_2 extends StandInAd {
-    private c listener;
+public class ATRewardVideoAd extends StandInAd {
+    private ATRewardVideoListener listener;
     private Map<String, Object> extras;
 
-    public a_2(Context context, String placementId) {
+    public ATRewardVideoAd(Context context, String placementId) {
         super(context, placementId);
     }
 
-    public void a(c listener) {
+    public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;
     }
 
     /** Local extras, user_id among them. */
-    public void a(Map<String, Object> extras) {
+    public void setLocalExtra(Map<String, Object> extras) {
         this.extras = extras;
     }
 
@@ -37,18 +38,16 @@ public class a_2 extends StandInAd {
     }
 
     @Override
-    protected void failed(p error) {
+    protected void failed(AdError error) {
         listener.onRewardedVideoAdFailed(error);
     }
 
-    /** Ready to show. */
-    public boolean b() {
+    public boolean isAdReady() {
         return ready;
     }
 
-    /** Show. */
-    public void a(Activity activity) {
-        final com.anythink.core.b.b info = new com.anythink.core.b.b(placementId,
+    public void show(Activity activity) {
+        final ATAdInfo info = new ATAdInfo(placementId,
                 extras == null ? null : (String) extras.get("user_id"));
         final View[] ad = new View[1];
         ad[0] = adView(activity, "Rewarded video", "Close", new View.OnClickListener() {
@@ -65,7 +64,7 @@ public class a_2 extends StandInAd {
                 listener.onRewardedVideoAdClosed(info);
             }
         });
-        p error = showOver(activity, ad[0]);
+        AdError error = showOver(activity, ad[0]);
         if (error == null) {
             listener.onRewardedVideoAdPlayStart(info);
         } else {

@@ -1,5 +1,5 @@
 // Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
-package com.anythink.a.b;
+package com.anythink.banner.api;
 
 import android.content.Context;
 import android.os.Handler;
@@ -7,18 +7,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.anythink.core.b.StandInAd;
-import com.anythink.core.b.p;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.StandInAd;
 
 /**
  * A banner view: a load puts the ad inside it, and it is shown once it is on screen.
  */
-public class c extends FrameLayout {
+public class ATBannerView extends FrameLayout {
     private String placementId;
-    private b listener;
-    private com.anythink.core.b.b info;
+    private ATBannerListener listener;
+    private ATAdInfo info;
 
-    public c(Context context) {
+    public ATBannerView(Context context) {
         super(context);
     }
 
@@ -26,21 +27,20 @@ public class c extends FrameLayout {
         this.placementId = placementId;
     }
 
-    public void setBannerAdListener(b listener) {
+    public void setBannerAdListener(ATBannerListener listener) {
         this.listener = listener;
     }
 
-    /** Load. */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                p error = StandInAd.loadError(placementId);
+                AdError error = StandInAd.loadError(placementId);
                 if (error != null) {
                     listener.onBannerFailed(error);
                     return;
                 }
-                info = new com.anythink.core.b.b(placementId, null);
+                info = new ATAdInfo(placementId, null);
                 removeAllViews();
                 addView(StandInAd.adView(getContext(), "Banner ad", "Close", new OnClickListener() {
                     @Override

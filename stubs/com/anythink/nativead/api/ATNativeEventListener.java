@@ -1,13 +1,15 @@
 // Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
 package com.anythink.nativead.api;
 
+import com.anythink.core.api.ATAdInfo;
+
 /**
  * Hears a shown native ad.
  */
-public interface f {
-    void onAdImpressed(ATNativeAdView view, com.anythink.core.b.b entity);
+public interface ATNativeEventListener {
+    void onAdImpressed(ATNativeAdView view, ATAdInfo entity);
 
-    void onAdClicked(ATNativeAdView view, com.anythink.core.b.b entity);
+    void onAdClicked(ATNativeAdView view, ATAdInfo entity);
 
     void onAdVideoStart(ATNativeAdView view);
 

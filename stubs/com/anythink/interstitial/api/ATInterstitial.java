@@ -1,24 +1,25 @@
 // Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
-package com.anythink.b.b;
+package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.anythink.core.b.StandInAd;
-import com.anythink.core.b.p;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.StandInAd;
 
 /**
  * An interstitial: shows over the activity's content until its close control is clicked.
  */
-public class a_2 extends StandInAd {
-    private c listener;
+public class ATInterstitial extends StandInAd {
+    private ATInterstitialListener listener;
 
-    public a_2(Context context, String placementId) {
+    public ATInterstitial(Context context, String placementId) {
         super(context, placementId);
     }
 
-    public void a(c listener) {
+    public void setAdListener(ATInterstitialListener listener) {
         this.listener = listener;
     }
 
@@ -28,18 +29,16 @@ public class a_2 extends StandInAd {
     }
 
     @Override
-    protected void failed(p error) {
+    protected void failed(AdError error) {
         listener.onInterstitialAdLoadFail(error);
     }
 
-    /** Ready to show. */
-    public boolean b() {
+    public boolean isAdReady() {
         return ready;
     }
 
-    /** Show. */
-    public void a(Activity activity) {
-        final com.anythink.core.b.b info = new com.anythink.core.b.b(placementId, null);
+    public void show(Activity activity) {
+        final ATAdInfo info = new ATAdInfo(placementId, null);
         final View[] ad = new View[1];
         ad[0] = adView(activity, "Interstitial ad", "Close", new View.OnClickListener() {
             @Override
@@ -53,7 +52,7 @@ public class a_2 extends StandInAd {
                 listener.onInterstitialAdClose(info);
             }
         });
-        p error = showOver(activity, ad[0]);
+        AdError error = showOver(activity, ad[0]);
         if (error == null) {
             listener.onInterstitialAdShow(info);
         } else {

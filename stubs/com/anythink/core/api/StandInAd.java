@@ -1,5 +1,5 @@
 // Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
-package com.anythink.core.b;
+package com.anythink.core.api;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,14 +29,13 @@ public abstract class StandInAd {
         this.placementId = placementId;
     }
 
-    /** Load. */
-    public void a() {
+    public void load() {
         loading = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loading = false;
-                p error = loadError(placementId);
+                AdError error = loadError(placementId);
                 if (error != null) {
                     failed(error);
                 } else {
@@ -48,13 +47,13 @@ public abstract class StandInAd {
     }
 
     /** Why a placement cannot load, or null when it can. */
-    public static p loadError(String placementId) {
-        return TextUtils.isEmpty(placementId) ? new p("4001", "placement id is empty") : null;
+    public static AdError loadError(String placementId) {
+        return TextUtils.isEmpty(placementId) ? new AdError("4001", "placement id is empty") : null;
     }
 
     protected abstract void loaded();
 
-    protected abstract void failed(p error);
+    protected abstract void failed(AdError error);
 
     public static FrameLayout adView(Context context, String text, String closeWord,
             View.OnClickListener onBody, View.OnClickListener onClose) {
@@ -80,9 +79,9 @@ public abstract class StandInAd {
      * Puts a full-screen ad over the activity's content; gives the error instead when the ad is
      * not ready or the activity is finishing, and null once it shows.
      */
-    protected p showOver(Activity activity, final View view) {
+    protected AdError showOver(Activity activity, final View view) {
         if (!ready || activity.isFinishing()) {
-            return new p("4006", "activity is finishing or ad not ready");
+            return new AdError("4006", "activity is finishing or ad not ready");
         }
         ready = false;
         FrameLayout content = activity.findViewById(android.R.id.content);

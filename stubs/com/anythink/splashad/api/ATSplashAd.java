@@ -1,5 +1,5 @@
 // Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
-package com.anythink.d.b;
+package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,18 +8,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.anythink.core.b.StandInAd;
-import com.anythink.core.b.p;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.StandInAd;
 
 /**
  * A splash ad: shows in the container it is given and is dismissed by its skip control or at the
  * end of its countdown.
  */
-public class a_2 extends StandInAd {
+public class ATSplashAd extends StandInAd {
     private static final long COUNTDOWN_MILLIS = 5000;
-    private final b listener;
+    private final ATSplashAdListener listener;
 
-    public a_2(Context context, String placementId, b listener) {
+    public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
         super(context, placementId);
         this.listener = listener;
     }
@@ -30,26 +31,28 @@ public class a_2 extends StandInAd {
     }
 
     @Override
-    protected void failed(p error) {
+    protected void failed(AdError error) {
         listener.onNoAdError(error);
     }
 
-    /** Ready to show. */
-    public boolean b() {
+    public boolean isAdReady() {
         return ready;
     }
 
-    /** Show. */
-    public void a(Activity activity, ViewGroup container) {
+    public void loadAd() {
+        load();
+    }
+
+    public void show(Activity activity, ViewGroup container) {
         ready = false;
-        final com.anythink.core.b.b info = new com.anythink.core.b.b(placementId, null);
+        final ATAdInfo info = new ATAdInfo(placementId, null);
         final View[] ad = new View[1];
         final Runnable dismiss = new Runnable() {
             @Override
             public void run() {
                 if (ad[0].getParent() != null) {
                     remove(ad[0]);
-                    listener.onAdDismiss(info, new g());
+                    listener.onAdDismiss(info, new ATSplashAdExtraInfo());
                 }
             }
         };

@@ -1,18 +1,17 @@
 // Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
-package com.anythink.core.b;
+package com.anythink.core.api;
 
 /**
  * An ad's status at the time it was asked for.
  */
-public class AdStatus {
+public class ATAdStatusInfo {
     private final boolean loading;
 
-    public AdStatus(boolean loading) {
+    public ATAdStatusInfo(boolean loading) {
         this.loading = loading;
     }
 
-    /** Loading. */
-    public boolean a() {
+    public boolean isLoading() {
         return loading;
     }
 }

@@ -6,38 +6,40 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.core.api.ATAdInfo;
+
 import java.util.List;
 
 /**
  * A loaded native ad: its content, rendered by the app's renderer into an ATNativeAdView.
  */
-public class i {
-    private final com.anythink.core.b.b info;
-    private f eventListener;
-    private d closeListener;
+public class NativeAd {
+    private final ATAdInfo info;
+    private ATNativeEventListener eventListener;
+    private ATNativeDislikeListener closeListener;
 
-    i(String placementId) {
-        info = new com.anythink.core.b.b(placementId, null);
+    NativeAd(String placementId) {
+        info = new ATAdInfo(placementId, null);
     }
 
     public String getTitle() {
-        return "Ad " + info.i();
+        return "Ad " + info.getTopOnPlacementId();
     }
 
     public String getCallToAction() {
         return "Open";
     }
 
-    public void a(f listener) {
+    public void setNativeEventListener(ATNativeEventListener listener) {
         eventListener = listener;
     }
 
-    public void a(d listener) {
+    public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
         closeListener = listener;
     }
 
     /** Renders the ad into view through renderer, which counts as its impression. */
-    public void a(ATNativeAdView view, NativeAdRenderer renderer) {
+    public void renderAdView(ATNativeAdView view, NativeAdRenderer renderer) {
         View content = renderer.createView();
         view.addView(content);
         renderer.renderAdView(content, this);
@@ -45,7 +47,7 @@ public class i {
     }
 
     /** Makes clickViews take the ad's clicks and adds the close button, placed by closeParams. */
-    public void a(final ATNativeAdView view, List<View> clickViews, FrameLayout.LayoutParams closeParams) {
+    public void prepare(final ATNativeAdView view, List<View> clickViews, FrameLayout.LayoutParams closeParams) {
         for (View clickView : clickViews) {
             clickView.setOnClickListener(new View.OnClickListener() {
                 @Override

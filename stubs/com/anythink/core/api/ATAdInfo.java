@@ -1,83 +1,72 @@
 // Stand-in for the TopOn ad SDK, which is not rebuilt here: a plain ad that lets the app run.
-package com.anythink.core.b;
+package com.anythink.core.api;
 
 /**
  * What the SDK tells of one ad: the placement it came from and, for a rewarded video, the user id
  * of its extras. The network is the stand-in's own, so the revenue figures are zero.
  */
-public class b {
+public class ATAdInfo {
     private static int shows;
     private final String placementId;
     private final String userId;
     private final String showId;
 
-    public b(String placementId, String userId) {
+    public ATAdInfo(String placementId, String userId) {
         this.placementId = placementId;
         this.userId = userId;
         this.showId = placementId + "-" + (++shows);
     }
 
-    /** Network firm id. */
-    public int a() {
+    public int getNetworkFirmId() {
         return 0;
     }
 
-    /** Ad source id. */
-    public String b() {
+    public String getAdsourceId() {
         return placementId;
     }
 
-    /** eCPM. */
-    public double c() {
+    public double getEcpm() {
         return 0;
     }
 
-    /** Header bidding: 1 when it is. */
-    public int d() {
+    /** 1 when the ad source is header bidding. */
+    public int isHeaderBiddingAdsource() {
         return 0;
     }
 
-    public String e() {
+    public String getShowId() {
         return showId;
     }
 
-    /** Publisher revenue. */
-    public double f() {
+    public double getPublisherRevenue() {
         return 0;
     }
 
-    /** Currency. */
-    public String g() {
+    public String getCurrency() {
         return "USD";
     }
 
-    /** Country. */
-    public String h() {
+    public String getCountry() {
         return "CN";
     }
 
-    /** Placement id. */
-    public String i() {
+    public String getTopOnPlacementId() {
         return placementId;
     }
 
-    /** eCPM precision. */
-    public String j() {
+    public String getEcpmPrecision() {
         return "exact";
     }
 
-    /** Network placement id. */
-    public String k() {
+    public String getNetworkPlacementId() {
         return placementId;
     }
 
-    /** Reward name. */
-    public String l() {
+    public String getScenarioRewardName() {
         return "coin";
     }
 
-    /** Reward amount. */
-    public int m() {
+    public int getScenarioRewardNumber() {
         return 10;
     }
 
