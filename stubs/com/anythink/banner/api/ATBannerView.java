@@ -53,7 +53,7 @@ public class ATBannerView extends FrameLayout {
                         removeAllViews();
                         listener.onBannerClose(info);
                     }
-                }), new LayoutParams(-1, 150));
+                }), new LayoutParams(LayoutParams.MATCH_PARENT, 150));
                 listener.onBannerLoaded();
                 if (isAttachedToWindow()) {
                     listener.onBannerShow(info);

@@ -64,14 +64,16 @@ public abstract class StandInAd {
         body.setTextColor(Color.WHITE);
         body.setGravity(Gravity.CENTER);
         body.setOnClickListener(onBody);
-        frame.addView(body, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(body, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         TextView close = new TextView(context);
         close.setText(closeWord);
         close.setTextColor(Color.WHITE);
         close.setBackgroundColor(Color.BLACK);
         close.setPadding(24, 12, 24, 12);
         close.setOnClickListener(onClose);
-        frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        frame.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return frame;
     }
 
@@ -85,7 +87,8 @@ public abstract class StandInAd {
         }
         ready = false;
         FrameLayout content = activity.findViewById(android.R.id.content);
-        content.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         return null;
     }
 

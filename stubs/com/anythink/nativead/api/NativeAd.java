@@ -65,6 +65,7 @@ public class NativeAd {
             }
         });
         view.addView(close, closeParams != null ? closeParams
-                : new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+                : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 }

@@ -67,7 +67,8 @@ public class ATSplashAd extends StandInAd {
                 dismiss.run();
             }
         });
-        container.addView(ad[0], new ViewGroup.LayoutParams(-1, -1));
+        container.addView(ad[0], new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdShow(info);
         new Handler(Looper.getMainLooper()).postDelayed(dismiss, COUNTDOWN_MILLIS);
     }

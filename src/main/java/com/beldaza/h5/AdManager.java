@@ -2,6 +2,7 @@ package com.beldaza.h5;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -135,7 +136,7 @@ public class AdManager {
             return null;
         }
 
-        return (FrameLayout) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 
     public void hideBannerAd() {
@@ -209,7 +210,7 @@ public class AdManager {
         nativeContainer = new FrameLayout(activity);
         placeholderLayout = new FrameLayout(activity);
         splashContainer = new FrameLayout(activity);
-        splashContainer.setBackgroundColor(0);
+        splashContainer.setBackgroundColor(Color.TRANSPARENT);
         String placementIdSplash = AdConfig.TopOnSplashAdUnitId;
         // Splash
         splashAd = new ATSplashAd(this.activity, placementIdSplash, new ATSplashAdListener() {
@@ -547,10 +548,10 @@ public class AdManager {
             if(nativeAd.checkAdStatus().isLoading()){
                 Log.i(TAG, "NativeAd is Loading");
             }else{
-                int density = dpToPx(activity, 10);
+                int margin = dpToPx(activity, 10);
                 int width = activity.getResources().getDisplayMetrics().widthPixels;
-                nativeWidth = width - density * 2;
-                nativeHeight = dpToPx(activity, 340) - density * 2;
+                nativeWidth = width - margin * 2;
+                nativeHeight = dpToPx(activity, 340) - margin * 2;
                 Map<String, Object> localMap = new HashMap<>();
                 localMap.put("key_width", nativeWidth);
                 localMap.put("key_height", nativeHeight);
@@ -601,9 +602,9 @@ public class AdManager {
         });
     }
 
-    private int dpToPx(Context paramContext, float dp) {
-        float f = paramContext.getResources().getDisplayMetrics().density;
-        return (int) (0.5F + f * dp);
+    private int dpToPx(Context context, float dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (0.5F + density * dp);
     }
 
     public void showBannerAd() {

@@ -271,7 +271,7 @@ public class GameSplashActivity extends Activity {
         protocolPrefs = getSharedPreferences("protocol_h5_sp", Context.MODE_PRIVATE);
         splashEnabled = Boolean.parseBoolean(MainApplication.getInstance().getPropertiesByKey("isOpenStartSplashAd"));
         initSplashAd();
-        splashContainer = (ViewGroup) findViewById(R.id.splash_container);
+        splashContainer = findViewById(R.id.splash_container);
 
 
         // Writes 1 under SP_PROTOCOL_KEY in "protocol_sp" on every launch; the consent check below
